@@ -1,0 +1,48 @@
+package kr.cyberel.ItteLockScreenSeasonOne.Common;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+import kr.cyberel.ItteLockScreenSeasonOne.LockScreen.LockScreenMainView;
+
+/**
+ * Clears the lock view when a call rings or is answered, so the phone screen is reachable.
+ */
+public class PhoneStateReceiver extends BroadcastReceiver {
+	public TelephonyManager mTelMgr;
+	private LockScreenMainView mMainView;
+	private PhoneState mPhoneState;
+
+	public PhoneStateReceiver(LockScreenMainView main, Context context) {
+		mMainView = main;
+		mTelMgr = (TelephonyManager) context
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		mPhoneState = new PhoneState();
+		mTelMgr.listen(mPhoneState, PhoneStateListener.LISTEN_CALL_STATE);
+	}
+
+	@Override
+	public void onReceive(Context arg0, Intent arg1) {
+		// Any broadcast reissues the same call-state registration with the same listener.
+		mTelMgr.listen(mPhoneState, PhoneStateListener.LISTEN_CALL_STATE);
+	}
+
+	private class PhoneState extends PhoneStateListener {
+		@Override
+		public void onCallStateChanged(int state, String incomingNumber) {
+			switch (state) {
+			// Idle leaves the lock view unchanged.
+			case TelephonyManager.CALL_STATE_IDLE:
+				break;
+			case TelephonyManager.CALL_STATE_OFFHOOK:
+			case TelephonyManager.CALL_STATE_RINGING:
+				mMainView.mLockClear();
+				break;
+			}
+			super.onCallStateChanged(state, incomingNumber);
+		}
+	}
+}
