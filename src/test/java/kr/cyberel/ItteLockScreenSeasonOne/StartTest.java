@@ -9,6 +9,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -37,8 +39,9 @@ public class StartTest {
 		Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
-		assertTrue(activity.findViewById(android.R.id.content) != null);
-		assertTrue(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof LockSceenZipperSelectMainView);
+		View shown = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(shown instanceof LockSceenZipperSelectMainView);
+		assertTrue(shown.isShown());
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
 		assertEquals(30 * 1000, alarm.interval);
 		assertEquals(LockScreenService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
