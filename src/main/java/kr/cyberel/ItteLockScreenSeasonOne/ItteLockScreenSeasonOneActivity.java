@@ -26,7 +26,7 @@ public class ItteLockScreenSeasonOneActivity extends Activity {
 		// Same request code and intent on every resume match the earlier PendingIntent, so
 		// setRepeating replaces the previous alarm instead of adding one. The alarm wakes the
 		// device every 30 s (30 * 1000 ms).
-		PendingIntent mAlarmSender = PendingIntent.getService(this, 0, new Intent(this, LockScreenService.class), 0);
+		PendingIntent mAlarmSender = PendingIntent.getService(this, 0, new Intent(this, LockScreenService.class), PendingIntent.FLAG_IMMUTABLE);
         long firstTime = SystemClock.elapsedRealtime();
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         // Schedule the alarm, and do the same periodically!

@@ -45,5 +45,7 @@ public class StartTest {
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
 		assertEquals(30 * 1000, alarm.interval);
 		assertEquals(LockScreenService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+		// Android 12 refuses a PendingIntent without a mutability flag to apps that target 31 or later.
+		assertTrue(shadowOf(alarm.operation).isImmutable());
 	}
 }

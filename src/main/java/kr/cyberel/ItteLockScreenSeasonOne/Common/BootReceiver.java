@@ -16,7 +16,7 @@ public class BootReceiver extends BroadcastReceiver{
 		// LOCK_ON. Only a stored LOCK_OFF skips scheduling.
 		if(intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED) && CommonFunction.GetShareIntData(context, Common.LOCKSCREEN_STATUS)==Common.LOCK_ON){
 			// Start the lock screen service every 30 seconds
-			PendingIntent mAlarmSender = PendingIntent.getService(context, 0, new Intent(context, LockScreenService.class), 0);
+			PendingIntent mAlarmSender = PendingIntent.getService(context, 0, new Intent(context, LockScreenService.class), PendingIntent.FLAG_IMMUTABLE);
 	 		// The first alarm fires immediately, then every 30,000 ms, and wakes the device.
 	 		long firstTime = SystemClock.elapsedRealtime();
  			AlarmManager am=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);

@@ -37,7 +37,7 @@ public class ScreenOnReceiver extends BroadcastReceiver {
     			// NEW_TASK is needed because the start comes from a receiver context, not an
     			// activity.
     			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    			PendingIntent pi = PendingIntent.getActivity(ctx, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+    			PendingIntent pi = PendingIntent.getActivity(ctx, 0, i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     			try{
 	    			pi.send();
     			}catch(PendingIntent.CanceledException e){

@@ -41,7 +41,7 @@ public class LockScreenSettingMainView extends LinearLayout implements LockScree
 
 	/**
 	 * Turning on stores status 1 and schedules the service every 30000 ms (30 s), starting now and
-	 * waking the device. Request code 0 and flags 0 yield the same PendingIntent each time, so
+	 * waking the device. Request code 0 and the same flags yield the same PendingIntent each time, so
 	 * turning on again replaces the alarm rather than adding a second one.
 	 */
 	public void mLockScreenServiceStatusChange(boolean mFlag)
@@ -49,7 +49,7 @@ public class LockScreenSettingMainView extends LinearLayout implements LockScree
 		if(mFlag)
 		{
 			CommonFunction.SetShareData(mContext, "lockscreen_status", 1);
-			PendingIntent mAlarmSender = PendingIntent.getService(mContext, 0, new Intent(mContext,LockScreenService.class), 0);
+			PendingIntent mAlarmSender = PendingIntent.getService(mContext, 0, new Intent(mContext,LockScreenService.class), PendingIntent.FLAG_IMMUTABLE);
 			
 			long firstTime = SystemClock.elapsedRealtime();
 			AlarmManager am = (AlarmManager)mContext.getSystemService(Context.ALARM_SERVICE);

@@ -2,12 +2,14 @@ package kr.cyberel.ItteLockScreenSeasonOne.Common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -64,6 +66,8 @@ public class LockServiceTest {
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(LockScreenActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+		// Started through a PendingIntent that carries the mutability flag Android 12 asks for.
+		assertNotNull(PendingIntent.getActivity(app, 0, started, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE));
 
 		send("kr.cyberel.unlock");
 		assertFalse(keyguardEnabled());
@@ -87,6 +91,7 @@ public class LockServiceTest {
 		assertEquals(30 * 1000, alarm.interval);
 		assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type);
 		assertEquals(LockScreenService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+		assertTrue(shadowOf(alarm.operation).isImmutable());
 	}
 
 	@Test
