@@ -47,7 +47,9 @@ public class LockScreenService extends Service {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			this.registerReceiver(mScreenOnReceiver, mScreenIntentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			this.registerReceiver(mScreenOnReceiver, mScreenIntentFilter);
+			// Below API 33 the same comes from a signature permission that the manifest declares and
+			// only this app holds; the system's screen broadcasts pass it.
+			this.registerReceiver(mScreenOnReceiver, mScreenIntentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 		}
 		// START_STICKY lets the system recreate the service after it is killed, which registers
 		// the receiver again.

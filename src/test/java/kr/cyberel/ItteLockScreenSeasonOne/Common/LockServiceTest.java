@@ -11,6 +11,8 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
+import android.os.Build;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowKeyguardManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import kr.cyberel.ItteLockScreenSeasonOne.LockScreen.LockScreenActivity;
 
@@ -73,6 +76,25 @@ public class LockServiceTest {
 		assertFalse(keyguardEnabled());
 		send("kr.cyberel.lock");
 		assertTrue(keyguardEnabled());
+	}
+
+	@Test
+	public void belowApi33TheReceiverTakesItsActionsOnlyFromThisApp() throws Exception {
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+		try {
+			startServiceTwice();
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+		String permission = null;
+		for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+			if (w.broadcastReceiver instanceof ScreenOnReceiver) permission = w.broadcastPermission;
+		}
+		// a permission that only apps signed as this one can hold
+		assertEquals(PermissionInfo.PROTECTION_SIGNATURE, app.getPackageManager().getPermissionInfo(permission, 0).getProtection());
+		send("kr.cyberel.unlock");
+		assertFalse(keyguardEnabled());
 	}
 
 	@Test
