@@ -55,4 +55,12 @@ public class LockScreenService extends Service {
 		// the receiver again.
 		return START_STICKY;
 	}
+
+	@Override
+	public void onDestroy() {
+		if (mScreenOnReceiver != null) {
+			unregisterReceiver(mScreenOnReceiver);
+		}
+		super.onDestroy();
+	}
 }
