@@ -24,6 +24,11 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 		mTelMgr.listen(mPhoneState, PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
+	/** Stops listening, so that the telephony service no longer holds the lock view. */
+	public void mStopListen() {
+		mTelMgr.listen(mPhoneState, PhoneStateListener.LISTEN_NONE);
+	}
+
 	@Override
 	public void onReceive(Context arg0, Intent arg1) {
 		// Any broadcast reissues the same call-state registration with the same listener.

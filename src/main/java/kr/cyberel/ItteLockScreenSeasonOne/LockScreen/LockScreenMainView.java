@@ -208,7 +208,7 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 
 	/**
 	 * Recycles the back view's bitmaps. Any exception is swallowed and the fields are nulled
-	 * either way.
+	 * either way. Then stops the call listening and releases the sound.
 	 */
 	public void onDestroy()
 	{
@@ -240,6 +240,13 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 			mZipperBackView.mZipperMaskImgBm = null;
 			mZipperBackView.mZipperOpenImgBm = null;
 					
+		mPhoneStateReceiver.mStopListen();
+		// A sound still playing is released when it ends, so the unlock effect is not cut short.
+		if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+			mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
+		} else if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+		}
 	}
 
 	public void mLockClearStart() { 
