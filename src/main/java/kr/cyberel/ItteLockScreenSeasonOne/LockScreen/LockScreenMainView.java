@@ -558,73 +558,68 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 	{
 		boolean isRet 	= false;
         int 	mAction = event.getAction();
-// The loop body runs exactly once.
-PlugINLine01:
-		do {
-			float Y = event.getRawY();
-			switch (mAction)
-			{
-				// Returning true for DOWN is needed to get the MOVE and UP events that follow.
-				case MotionEvent.ACTION_DOWN:
-					// 터치를 누른 상태이다.
-					isRet = true;
-					break;
+		float Y = event.getRawY();
+		switch (mAction)
+		{
+			// Returning true for DOWN is needed to get the MOVE and UP events that follow.
+			case MotionEvent.ACTION_DOWN:
+				// 터치를 누른 상태이다.
+				isRet = true;
+				break;
 
-				case MotionEvent.ACTION_MOVE:
+			case MotionEvent.ACTION_MOVE:
 
-					// 드래그 상태이다.
-					if (v == mZipperImg) {
-						// If 01 -> 맨 위보다 올라가면 맨 위에 고정.
-						if (Y - mCalTemp01 < mCalTemp02) {
-							// Pinned at the top. The background offset is reset to 0 so it matches
-							// the closed zipper.
-							mZipperLayoutParams.y		= mCalTemp03; // 맨윗쪽위치 + 16
-							mZipperBackView.y  			= 0;
-							mZipperBackView.invalidate();
-							mZipperImg.setLayoutParams(mZipperLayoutParams);
-						} 
-						// If 02 -> 잠금해제 effect.
-						else if (Y - mCalTemp01 > mCalTemp04) {
-							if (!isLock) {
-								isLock = true;
-								mLockClearEffectStart();
-								mLockClearStart();
-							}
-						}
-						// Else 01
-						else {
-							// The zipper and background follow the finger with different offsets.
-							// For example, rawY 300 at scale 1 gives zipper y 238 and background y
-							// 220.
-							mZipperLayoutParams.y		= (int) (Y - mCalTemp05); // -62
-							mZipperBackView.y  			= Y - mCalTemp06; // -80
-							mZipperBackView.invalidate();
-							mZipperImg.setLayoutParams(mZipperLayoutParams);
-						}
-					}
-					isRet = true;
-					break;
-
-				case MotionEvent.ACTION_UP:
-					// 터치를 떼어낸 상태이다.
-					if (v == mZipperImg) {
-						// Catches an unlock that crosses the threshold only on release. isLock
-						// keeps it from repeating one already started during MOVE.
-						if (Y - mCalTemp01 > mCalTemp04 && !isLock) {
+				// 드래그 상태이다.
+				if (v == mZipperImg) {
+					// If 01 -> 맨 위보다 올라가면 맨 위에 고정.
+					if (Y - mCalTemp01 < mCalTemp02) {
+						// Pinned at the top. The background offset is reset to 0 so it matches
+						// the closed zipper.
+						mZipperLayoutParams.y		= mCalTemp03; // 맨윗쪽위치 + 16
+						mZipperBackView.y  			= 0;
+						mZipperBackView.invalidate();
+						mZipperImg.setLayoutParams(mZipperLayoutParams);
+					} 
+					// If 02 -> 잠금해제 effect.
+					else if (Y - mCalTemp01 > mCalTemp04) {
+						if (!isLock) {
 							isLock = true;
 							mLockClearEffectStart();
 							mLockClearStart();
 						}
 					}
-					isRet = true;
-					break;
+					// Else 01
+					else {
+						// The zipper and background follow the finger with different offsets.
+						// For example, rawY 300 at scale 1 gives zipper y 238 and background y
+						// 220.
+						mZipperLayoutParams.y		= (int) (Y - mCalTemp05); // -62
+						mZipperBackView.y  			= Y - mCalTemp06; // -80
+						mZipperBackView.invalidate();
+						mZipperImg.setLayoutParams(mZipperLayoutParams);
+					}
+				}
+				isRet = true;
+				break;
 
-				default:
-					break;
-			}
-			// boolean 값을 리턴한다. true일 경우 이벤트를 계속 받는다.
-		} while (false);
+			case MotionEvent.ACTION_UP:
+				// 터치를 떼어낸 상태이다.
+				if (v == mZipperImg) {
+					// Catches an unlock that crosses the threshold only on release. isLock
+					// keeps it from repeating one already started during MOVE.
+					if (Y - mCalTemp01 > mCalTemp04 && !isLock) {
+						isLock = true;
+						mLockClearEffectStart();
+						mLockClearStart();
+					}
+				}
+				isRet = true;
+				break;
 
+			default:
+				break;
+		}
+		// boolean 값을 리턴한다. true일 경우 이벤트를 계속 받는다.
 		return isRet;
 	}
 
