@@ -39,16 +39,16 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 	public AudioManager 				mAudioManager;
 
 	// 잠금효과에 사용되는 변수들.
-	public int 							mCalTemp01 			= CommonFunction.ChangeHeight(58); 
+	public int 							mZipperTouchOffset 	= CommonFunction.ChangeHeight(58); 
 	/**
 	 * Drag thresholds, scaled by ChangeHeight. The zipper pins at the top when rawY - 58 < 38,
 	 * i.e. rawY < 96, and unlock fires when rawY - 58 > 650, i.e. rawY > 708 (at a scale of 1).
 	 */
-	public int 							mCalTemp02 			= CommonFunction.ChangeHeight(38);
-	public int 							mCalTemp03 			= CommonFunction.ChangeHeight(16);
-	public int 							mCalTemp04 			= CommonFunction.ChangeHeight(650);
-	public int 							mCalTemp05 			= CommonFunction.ChangeHeight(62);
-	public int 							mCalTemp06 			= CommonFunction.ChangeHeight(80);
+	public int 							mZipperTopLimit 	= CommonFunction.ChangeHeight(38);
+	public int 							mZipperTopY 		= CommonFunction.ChangeHeight(16);
+	public int 							mZipperUnlockLimit 	= CommonFunction.ChangeHeight(650);
+	public int 							mZipperDragOffset 	= CommonFunction.ChangeHeight(62);
+	public int 							mBackDragOffset 	= CommonFunction.ChangeHeight(80);
 	
 	/**
 	 * Set once the unlock is triggered so MOVE and UP events after it do not restart the effect
@@ -572,16 +572,16 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 				// 드래그 상태이다.
 				if (v == mZipperImg) {
 					// If 01 -> 맨 위보다 올라가면 맨 위에 고정.
-					if (Y - mCalTemp01 < mCalTemp02) {
+					if (Y - mZipperTouchOffset < mZipperTopLimit) {
 						// Pinned at the top. The background offset is reset to 0 so it matches
 						// the closed zipper.
-						mZipperLayoutParams.y		= mCalTemp03; // 맨윗쪽위치 + 16
+						mZipperLayoutParams.y		= mZipperTopY; // 맨윗쪽위치 + 16
 						mZipperBackView.y  			= 0;
 						mZipperBackView.invalidate();
 						mZipperImg.setLayoutParams(mZipperLayoutParams);
 					} 
 					// If 02 -> 잠금해제 effect.
-					else if (Y - mCalTemp01 > mCalTemp04) {
+					else if (Y - mZipperTouchOffset > mZipperUnlockLimit) {
 						if (!isLock) {
 							isLock = true;
 							mLockClearEffectStart();
@@ -593,8 +593,8 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 						// The zipper and background follow the finger with different offsets.
 						// For example, rawY 300 at scale 1 gives zipper y 238 and background y
 						// 220.
-						mZipperLayoutParams.y		= (int) (Y - mCalTemp05); // -62
-						mZipperBackView.y  			= Y - mCalTemp06; // -80
+						mZipperLayoutParams.y		= (int) (Y - mZipperDragOffset); // -62
+						mZipperBackView.y  			= Y - mBackDragOffset; // -80
 						mZipperBackView.invalidate();
 						mZipperImg.setLayoutParams(mZipperLayoutParams);
 					}
@@ -607,7 +607,7 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 				if (v == mZipperImg) {
 					// Catches an unlock that crosses the threshold only on release. isLock
 					// keeps it from repeating one already started during MOVE.
-					if (Y - mCalTemp01 > mCalTemp04 && !isLock) {
+					if (Y - mZipperTouchOffset > mZipperUnlockLimit && !isLock) {
 						isLock = true;
 						mLockClearEffectStart();
 						mLockClearStart();

@@ -65,7 +65,7 @@ public class LockScreenTest {
 	}
 
 	private float unlockY() {
-		return main.mCalTemp01 + main.mCalTemp04 + 1;
+		return main.mZipperTouchOffset + main.mZipperUnlockLimit + 1;
 	}
 
 	private static int res(View v) {
@@ -201,10 +201,10 @@ public class LockScreenTest {
 		LockScreenBackView back = (LockScreenBackView) ((ViewGroup) main.getChildAt(0)).getChildAt(0);
 		touch(MotionEvent.ACTION_DOWN, 40);
 		touch(MotionEvent.ACTION_MOVE, 300);
-		assertEquals(300 - main.mCalTemp05, ((AbsoluteLayout.LayoutParams) zipper().getLayoutParams()).y);
-		assertEquals(300 - main.mCalTemp06, back.y, 0.001);
-		touch(MotionEvent.ACTION_MOVE, main.mCalTemp01 + main.mCalTemp02 - 1);
-		assertEquals(main.mCalTemp03, ((AbsoluteLayout.LayoutParams) zipper().getLayoutParams()).y);
+		assertEquals(300 - main.mZipperDragOffset, ((AbsoluteLayout.LayoutParams) zipper().getLayoutParams()).y);
+		assertEquals(300 - main.mBackDragOffset, back.y, 0.001);
+		touch(MotionEvent.ACTION_MOVE, main.mZipperTouchOffset + main.mZipperTopLimit - 1);
+		assertEquals(main.mZipperTopY, ((AbsoluteLayout.LayoutParams) zipper().getLayoutParams()).y);
 		assertEquals(0, back.y, 0.001);
 		touch(MotionEvent.ACTION_UP, 300);
 		assertFalse(vibrating());
