@@ -22,7 +22,7 @@ public class ItteLockScreenSeasonOneApplication extends Application {
 				
 		// 480 x 800 is passed as the base screen size. The CommonLayoutParams and
 		// ChangeWidth/ChangeHeight values across the views use that base.
-		Common.ScreenRate = CommonFunction.GetScreenRate(this, 480, 800);
+		Common.ScreenRate = CommonFunction.GetScreenRate(this, Common.PHONE_WIDTH_BASE, Common.PHONE_HEIGHT_BASE);
 		Common.PHONE_WIDTH = mDp.getWidth();
 		Common.PHONE_HEIGHT = mDp.getHeight();
 	}

@@ -59,7 +59,7 @@ public class LockSceenZipperSelectMainView extends FrameLayout implements
 		 * ZipperNameResId, and the 0..5 bounds in onClick and mZipperShowWindowAniStart.
 		 */
 		public int getCount() {
-			return 6;
+			return Common.VIEW_PAGER_COUNT;
 		}
 		
 		public Object instantiateItem(View pager, int position) {
@@ -283,7 +283,7 @@ public class LockSceenZipperSelectMainView extends FrameLayout implements
 			mCurrentPagerIdx++;
 			// Past the last page, it wraps to 0 without the scroll animation, so the pager doesn't
 			// slide across every page.
-			if(mCurrentPagerIdx >= 6) {
+			if(mCurrentPagerIdx >= Common.VIEW_PAGER_COUNT) {
 				mCurrentPagerIdx = 0;
 				mZipperSelectPager.setCurrentItem(mCurrentPagerIdx, false);
 			} else {

@@ -163,13 +163,12 @@ public class CommonFunction {
 			mDefaultInt = 1;
 
 		if (mKey == Common.LOCKSCREEN_PASSWORD_FLAG)
-			mDefaultInt = 0; //PASSWORD OFF
+			mDefaultInt = Common.PASSWORD_OFF; //PASSWORD OFF
 
 		if (mKey == Common.LOCKSCREEN_EFFECT_FLAG)
-			mDefaultInt = 0;
+			mDefaultInt = Common.VIBRATION;
 		
-		// Mode 0 is MODE_PRIVATE.
-		mBabyPref = mCon.getSharedPreferences(Common.APP_PREF, 0);
+		mBabyPref = mCon.getSharedPreferences(Common.APP_PREF, Context.MODE_PRIVATE);
 		mReturnInt = mBabyPref.getInt(mKey, mDefaultInt);
 		
 		return mReturnInt;
@@ -184,7 +183,7 @@ public class CommonFunction {
 		SharedPreferences mBabyPref;
 		SharedPreferences.Editor mBabyPrefEdit;
 		
-		mBabyPref = mCon.getSharedPreferences(Common.APP_PREF, 0);
+		mBabyPref = mCon.getSharedPreferences(Common.APP_PREF, Context.MODE_PRIVATE);
 		mBabyPrefEdit = mBabyPref.edit();
 		mBabyPrefEdit.putInt(mKey, mData);
 		// commit writes synchronously. Its success result is ignored.

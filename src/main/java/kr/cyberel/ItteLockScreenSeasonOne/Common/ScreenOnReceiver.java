@@ -32,7 +32,7 @@ public class ScreenOnReceiver extends BroadcastReceiver {
         	// The lock activity is launched at screen off, and only when the stored status is 1,
         	// so it is already up when the screen turns on.
         	int isLockScreen = CommonFunction.GetShareIntData(ctx, "lockscreen_status");
-    		if(isLockScreen == 1) {
+    		if(isLockScreen == Common.LOCK_ON) {
     			Intent i = new Intent(ctx, LockScreenActivity.class);
     			// NEW_TASK is needed because the start comes from a receiver context, not an
     			// activity.

@@ -128,15 +128,15 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
     	{
     	// Any flag other than 0, 1 or 2 leaves both mVibe and mMediaPlayer null, and
     	// mLockClearEffectStart then does nothing.
-    	case 0: // Vibe
+    	case Common.VIBRATION: // Vibe
     		mVibe = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE); 
     		break;
     		
-    	case 1: // Sound
+    	case Common.SOUND: // Sound
     		mMediaPlayer = MediaPlayer.create(mContext, R.raw.zipper);
     		break;
     	
-    	case 2: // Vibe & Sound
+    	case Common.BOTH_VIBRATION_AND_SOUND: // Vibe & Sound
     		mVibe = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE); 
 			mMediaPlayer = MediaPlayer.create(mContext, R.raw.zipper);
     		break;
@@ -262,7 +262,7 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 		
 		{
 			int mUnlockFalg = CommonFunction.GetShareIntData(mContext, "lockscreen_password_flag");
-			if (mUnlockFalg == 0) {
+			if (mUnlockFalg == Common.PASSWORD_OFF) {
 				Intent mUnlockIntent = new Intent("kr.cyberel.unlock");
 				mContext.sendBroadcast(mUnlockIntent);
 			}
@@ -629,17 +629,17 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
         // needs mMediaPlayer, from that setup.
         switch (mLockScreenEffectFlag)
     	   {
-    	   case 0: // Vibe
+    	   case Common.VIBRATION: // Vibe
     		   // Cancels any vibration already running before starting the 100 ms pulse.
     		   mVibe.cancel();
     		   mVibe.vibrate(100);
     		   break;
 
-    	   case 1: // Sound
+    	   case Common.SOUND: // Sound
     		   mMediaPlayer.start();
     		   break;
 
-    	   case 2: // Vibe & Sound
+    	   case Common.BOTH_VIBRATION_AND_SOUND: // Vibe & Sound
 
     		   mVibe.cancel();
     		   mVibe.vibrate(100);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.LinearLayout;
 
+import kr.cyberel.ItteLockScreenSeasonOne.Common.Common;
 import kr.cyberel.ItteLockScreenSeasonOne.Common.CommonFunction;
 import kr.cyberel.ItteLockScreenSeasonOne.Common.CommonImageButton;
 import kr.cyberel.ItteLockScreenSeasonOne.Common.CommonLayoutParams;
@@ -276,11 +277,11 @@ public class LockScreenSettingCell extends LinearLayout implements OnClickListen
 		switch(mLockStatus)
 		{
 			// Status 0 puts the overlay on Off, and 1 puts it on On.
-			case 0:
+			case Common.LOCK_OFF:
 				mSettingOnOffSelectImg.setLayoutParams(mOffParams);		
 				mSettingOnOffSelectImg.setBackgroundResource(R.drawable.btn_off_on);
 				break;
-			case 1:
+			case Common.LOCK_ON:
 				mSettingOnOffSelectImg.setLayoutParams(mOnParams);		
 				mSettingOnOffSelectImg.setBackgroundResource(R.drawable.btn_on_on);
 				break;		
@@ -307,19 +308,19 @@ public class LockScreenSettingCell extends LinearLayout implements OnClickListen
 		// this range.
 		switch(mEffectFlag)
 		{
-			case 0:
+			case Common.VIBRATION:
 				mEffectSelectOnImg.setLayoutParams(mVibrateParams);
 				mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound2_on);
 				break;
-			case 1:			
+			case Common.SOUND:			
 				mEffectSelectOnImg.setLayoutParams(mSoundParams);
 				mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound1_on);
 				break;
-			case 2:			
+			case Common.BOTH_VIBRATION_AND_SOUND:			
 				mEffectSelectOnImg.setLayoutParams(mBothVibrateAndSoundParams);
 				mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound3_on);
 				break;
-			case 3:			
+			case Common.NO_VIBRATION_AND_SOUND:			
 				mEffectSelectOnImg.setLayoutParams(mNoVibrateAndSoundParams);
 				mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound4_on);
 				break;
@@ -327,11 +328,11 @@ public class LockScreenSettingCell extends LinearLayout implements OnClickListen
 		// Password flag 1 is On and 0 is Off.
 		switch(mPassFlag)
 		{
-			case 0:
+			case Common.PASSWORD_OFF:
 				mPassWordPassSelectImg.setLayoutParams(mSecretOffParams);
 				mPassWordPassSelectImg.setBackgroundResource(R.drawable.btn_off_on);
 				break;
-			case 1:
+			case Common.PASSWORD_ON:
 				mPassWordPassSelectImg.setLayoutParams(mSecretOnParams);
 				mPassWordPassSelectImg.setBackgroundResource(R.drawable.btn_on_on);
 				break;
@@ -368,44 +369,44 @@ public class LockScreenSettingCell extends LinearLayout implements OnClickListen
 		}else if(v == mFacebookSendBtn)
 		{
 			// The send buttons change no setting, so nothing is redrawn.
-			mCallBack.mLockScreenSendCallBack(0);
+			mCallBack.mLockScreenSendCallBack(Common.FaceBook_Send);
 		}else if(v == mTwitterSendBtn)
 		{
-			mCallBack.mLockScreenSendCallBack(1);
+			mCallBack.mLockScreenSendCallBack(Common.Twitter_Send);
 		}else if(v == mEmainSendBtn)
 		{
-			mCallBack.mLockScreenSendCallBack(2);
+			mCallBack.mLockScreenSendCallBack(Common.Email_Send);
 		}else if(v == mVibrateCheckImg)
 		{	
 			// Effect and password choices are stored here directly rather than through the
 			// callback. The overlay is moved in place without re-reading storage, so keep each
 			// value and its params in step with mSettingInit.
-			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", 0);
+			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", Common.VIBRATION);
 			mEffectSelectOnImg.setLayoutParams(mVibrateParams);
 			mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound2_on);
 		}else if(v == mSoundCheckImg)
 		{	
-			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", 1);
+			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", Common.SOUND);
 			mEffectSelectOnImg.setLayoutParams(mSoundParams);
 			mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound1_on);
 		}else if(v == mBothVibrateAndSoundCheckImg)
 		{	
-			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", 2);
+			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", Common.BOTH_VIBRATION_AND_SOUND);
 			mEffectSelectOnImg.setLayoutParams(mBothVibrateAndSoundParams);
 			mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound3_on);
 		}else if(v == mNoVibrateAndSoundCheckImg)
 		{	
-			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", 3);
+			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", Common.NO_VIBRATION_AND_SOUND);
 			mEffectSelectOnImg.setLayoutParams(mNoVibrateAndSoundParams);
 			mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound4_on);
 		}else if(v == mPassWordOnCheckImg)
 		{	
-			CommonFunction.SetShareData(mContext, "lockscreen_password_flag", 1);
+			CommonFunction.SetShareData(mContext, "lockscreen_password_flag", Common.PASSWORD_ON);
 			mPassWordPassSelectImg.setLayoutParams(mSecretOnParams);
 			mPassWordPassSelectImg.setBackgroundResource(R.drawable.btn_on_on);
 		}else if(v == mPassWordOffCheckImg)
 		{	
-			CommonFunction.SetShareData(mContext, "lockscreen_password_flag", 0);
+			CommonFunction.SetShareData(mContext, "lockscreen_password_flag", Common.PASSWORD_OFF);
 			mPassWordPassSelectImg.setLayoutParams(mSecretOffParams);
 			mPassWordPassSelectImg.setBackgroundResource(R.drawable.btn_off_on);
 		}

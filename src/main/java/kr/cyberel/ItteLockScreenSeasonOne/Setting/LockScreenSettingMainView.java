@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import kr.cyberel.ItteLockScreenSeasonOne.Common.Common;
 import kr.cyberel.ItteLockScreenSeasonOne.Common.CommonFunction;
 import kr.cyberel.ItteLockScreenSeasonOne.Common.LockScreenService;
 
@@ -48,7 +49,7 @@ public class LockScreenSettingMainView extends LinearLayout implements LockScree
 	{	
 		if(mFlag)
 		{
-			CommonFunction.SetShareData(mContext, "lockscreen_status", 1);
+			CommonFunction.SetShareData(mContext, "lockscreen_status", Common.LOCK_ON);
 			PendingIntent mAlarmSender = PendingIntent.getService(mContext, 0, new Intent(mContext,LockScreenService.class), PendingIntent.FLAG_IMMUTABLE);
 			
 			long firstTime = SystemClock.elapsedRealtime();
@@ -57,7 +58,7 @@ public class LockScreenSettingMainView extends LinearLayout implements LockScree
 			am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstTime, 30000, mAlarmSender);
 			
 		}else{
-			CommonFunction.SetShareData(mContext, "lockscreen_status", 0);
+			CommonFunction.SetShareData(mContext, "lockscreen_status", Common.LOCK_OFF);
 		}
 	}//<-- End of mLockScreenServiceStatusChange methodName
 		
@@ -73,13 +74,13 @@ public class LockScreenSettingMainView extends LinearLayout implements LockScree
 		// Values match the cell's send buttons; any other value does nothing.
 		switch(mValue)
 		{
-			case 0:
+			case Common.FaceBook_Send:
 				CommonFunction.DoExternalInternetConnectionIntent(mContext, "http://facebook.example/pages/SamplePage/1000000000000");			
 				break;
-			case 1:			
+			case Common.Twitter_Send:			
 				CommonFunction.DoExternalInternetConnectionIntent(mContext, "http://twitter.example/sample_account");
 				break;
-			case 2:
+			case Common.Email_Send:
 				CommonFunction.DoEmailSendAction(mContext, CommonFunction.GetAppVersion(), CommonFunction.GetDeviceVersion(),CommonFunction.GetDeviceModel() );				
 				break;
 		}
