@@ -327,7 +327,7 @@ public class LockSceenZipperSelectMainView extends FrameLayout implements
 	public void mSelectedCallBack(int zipperId) {
 		CommonFunction.ShowToast(mContext, "'Has been applied'");
 		// Stores the chosen page index under "lockscreen_number".
-		CommonFunction.SetShareData(mContext, "lockscreen_number", zipperId);
+		CommonFunction.SetShareData(mContext, Common.LOCKSCREEN_NUM, zipperId);
 	}
 	
 	public void mSettingClickCallBack() {

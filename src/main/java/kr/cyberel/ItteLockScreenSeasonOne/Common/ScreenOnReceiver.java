@@ -31,7 +31,7 @@ public class ScreenOnReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
         	// The lock activity is launched at screen off, and only when the stored status is 1,
         	// so it is already up when the screen turns on.
-        	int isLockScreen = CommonFunction.GetShareIntData(ctx, "lockscreen_status");
+        	int isLockScreen = CommonFunction.GetShareIntData(ctx, Common.LOCKSCREEN_STATUS);
     		if(isLockScreen == Common.LOCK_ON) {
     			Intent i = new Intent(ctx, LockScreenActivity.class);
     			// NEW_TASK is needed because the start comes from a receiver context, not an

@@ -56,9 +56,9 @@ public class LockScreenBackView extends View {
 		
 		// Stored values index the Common resource arrays. An out-of-range value throws while
 		// decoding below.
-		int mZipperBgId = CommonFunction.GetShareIntData(context, "lockscreen_number");
-		int mZipperMaskBgId = CommonFunction.GetShareIntData(context, "lockscreen_mask_number");
-		int mZipperOpenId = CommonFunction.GetShareIntData(context, "lockscreen_mask_shape_num");
+		int mZipperBgId = CommonFunction.GetShareIntData(context, Common.LOCKSCREEN_NUM);
+		int mZipperMaskBgId = CommonFunction.GetShareIntData(context, Common.LOCKSCREEN_MASK_NUM);
+		int mZipperOpenId = CommonFunction.GetShareIntData(context, Common.LOCKSCRREN_MASK_SHAPE_NUM);
 
 		mZipperBackImgBm = BitmapFactory.decodeResource(getResources(), Common.ZipperBgResId[mZipperBgId]);
 		mZipperCloseImgBm = BitmapFactory.decodeResource(getResources(), R.drawable.zipper_close);

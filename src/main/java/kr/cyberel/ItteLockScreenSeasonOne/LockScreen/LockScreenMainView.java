@@ -121,7 +121,7 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 		mContext = context; // setContext.
 
 		// 현재 사용자가 선택한 플래그값을 얻어옴.
-		mLockScreenEffectFlag = CommonFunction.GetShareIntData(mContext, "lockscreen_effect_flag");
+		mLockScreenEffectFlag = CommonFunction.GetShareIntData(mContext, Common.LOCKSCREEN_EFFECT_FLAG);
 		
 		// 선택한 효과에 따라 진동, 사운드를 준비함.
         switch (mLockScreenEffectFlag)
@@ -261,7 +261,7 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 		mParentActivity.mIsStopHandler = true;
 		
 		{
-			int mUnlockFalg = CommonFunction.GetShareIntData(mContext, "lockscreen_password_flag");
+			int mUnlockFalg = CommonFunction.GetShareIntData(mContext, Common.LOCKSCREEN_PASSWORD_FLAG);
 			if (mUnlockFalg == Common.PASSWORD_OFF) {
 				Intent mUnlockIntent = new Intent("kr.cyberel.unlock");
 				mContext.sendBroadcast(mUnlockIntent);

@@ -269,10 +269,10 @@ public class LockScreenSettingCell extends LinearLayout implements OnClickListen
 		// in the constructor, once every overlay exists, and again after every On/Off or zipper
 		// click. A stored value with no matching case leaves that overlay as it was, which on
 		// first build means it has no background.
-		int mZipperMaskBgId = CommonFunction.GetShareIntData(mContext, "lockscreen_mask_number");
-		int mLockStatus = CommonFunction.GetShareIntData(mContext, "lockscreen_status");
-		int mEffectFlag = CommonFunction.GetShareIntData(mContext, "lockscreen_effect_flag");
-		int mPassFlag = CommonFunction.GetShareIntData(mContext, "lockscreen_password_flag");
+		int mZipperMaskBgId = CommonFunction.GetShareIntData(mContext, Common.LOCKSCREEN_MASK_NUM);
+		int mLockStatus = CommonFunction.GetShareIntData(mContext, Common.LOCKSCREEN_STATUS);
+		int mEffectFlag = CommonFunction.GetShareIntData(mContext, Common.LOCKSCREEN_EFFECT_FLAG);
+		int mPassFlag = CommonFunction.GetShareIntData(mContext, Common.LOCKSCREEN_PASSWORD_FLAG);
 		//SERVICE ON OFF
 		switch(mLockStatus)
 		{
@@ -381,32 +381,32 @@ public class LockScreenSettingCell extends LinearLayout implements OnClickListen
 			// Effect and password choices are stored here directly rather than through the
 			// callback. The overlay is moved in place without re-reading storage, so keep each
 			// value and its params in step with mSettingInit.
-			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", Common.VIBRATION);
+			CommonFunction.SetShareData(mContext, Common.LOCKSCREEN_EFFECT_FLAG, Common.VIBRATION);
 			mEffectSelectOnImg.setLayoutParams(mVibrateParams);
 			mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound2_on);
 		}else if(v == mSoundCheckImg)
 		{	
-			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", Common.SOUND);
+			CommonFunction.SetShareData(mContext, Common.LOCKSCREEN_EFFECT_FLAG, Common.SOUND);
 			mEffectSelectOnImg.setLayoutParams(mSoundParams);
 			mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound1_on);
 		}else if(v == mBothVibrateAndSoundCheckImg)
 		{	
-			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", Common.BOTH_VIBRATION_AND_SOUND);
+			CommonFunction.SetShareData(mContext, Common.LOCKSCREEN_EFFECT_FLAG, Common.BOTH_VIBRATION_AND_SOUND);
 			mEffectSelectOnImg.setLayoutParams(mBothVibrateAndSoundParams);
 			mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound3_on);
 		}else if(v == mNoVibrateAndSoundCheckImg)
 		{	
-			CommonFunction.SetShareData(mContext, "lockscreen_effect_flag", Common.NO_VIBRATION_AND_SOUND);
+			CommonFunction.SetShareData(mContext, Common.LOCKSCREEN_EFFECT_FLAG, Common.NO_VIBRATION_AND_SOUND);
 			mEffectSelectOnImg.setLayoutParams(mNoVibrateAndSoundParams);
 			mEffectSelectOnImg.setBackgroundResource(R.drawable.btn_sound4_on);
 		}else if(v == mPassWordOnCheckImg)
 		{	
-			CommonFunction.SetShareData(mContext, "lockscreen_password_flag", Common.PASSWORD_ON);
+			CommonFunction.SetShareData(mContext, Common.LOCKSCREEN_PASSWORD_FLAG, Common.PASSWORD_ON);
 			mPassWordPassSelectImg.setLayoutParams(mSecretOnParams);
 			mPassWordPassSelectImg.setBackgroundResource(R.drawable.btn_on_on);
 		}else if(v == mPassWordOffCheckImg)
 		{	
-			CommonFunction.SetShareData(mContext, "lockscreen_password_flag", Common.PASSWORD_OFF);
+			CommonFunction.SetShareData(mContext, Common.LOCKSCREEN_PASSWORD_FLAG, Common.PASSWORD_OFF);
 			mPassWordPassSelectImg.setLayoutParams(mSecretOffParams);
 			mPassWordPassSelectImg.setBackgroundResource(R.drawable.btn_off_on);
 		}

@@ -49,7 +49,7 @@ public class LockScreenSettingMainView extends LinearLayout implements LockScree
 	{	
 		if(mFlag)
 		{
-			CommonFunction.SetShareData(mContext, "lockscreen_status", Common.LOCK_ON);
+			CommonFunction.SetShareData(mContext, Common.LOCKSCREEN_STATUS, Common.LOCK_ON);
 			PendingIntent mAlarmSender = PendingIntent.getService(mContext, 0, new Intent(mContext,LockScreenService.class), PendingIntent.FLAG_IMMUTABLE);
 			
 			long firstTime = SystemClock.elapsedRealtime();
@@ -58,7 +58,7 @@ public class LockScreenSettingMainView extends LinearLayout implements LockScree
 			am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstTime, 30000, mAlarmSender);
 			
 		}else{
-			CommonFunction.SetShareData(mContext, "lockscreen_status", Common.LOCK_OFF);
+			CommonFunction.SetShareData(mContext, Common.LOCKSCREEN_STATUS, Common.LOCK_OFF);
 		}
 	}//<-- End of mLockScreenServiceStatusChange methodName
 		
@@ -90,8 +90,8 @@ public class LockScreenSettingMainView extends LinearLayout implements LockScree
 	@Override
 	public void mLockScreenZipperTypeCallBack(int mValue) {
 		// The same value is kept under two keys. The cell reads only lockscreen_mask_number.
-		CommonFunction.SetShareData(mContext, "lockscreen_mask_number", mValue);
-		CommonFunction.SetShareData(mContext, "lockscreen_mask_shape_num", mValue);
+		CommonFunction.SetShareData(mContext, Common.LOCKSCREEN_MASK_NUM, mValue);
+		CommonFunction.SetShareData(mContext, Common.LOCKSCRREN_MASK_SHAPE_NUM, mValue);
 	}
 
 
