@@ -76,7 +76,7 @@ public class LockSceenZipperSelectMainView extends FrameLayout implements
 		}
 		
 		public boolean isViewFromObject(View view, Object obj) {
-			return view == ((View) obj);
+			return view == obj;
 		}
 
 		public void finishUpdate(View container) {}
@@ -161,13 +161,13 @@ public class LockSceenZipperSelectMainView extends FrameLayout implements
 		
 		mZipperPagerAdapter = new ZipperPagerAdapter(context);
 		mZipperSelectPager = new ViewPager(context);
-		mZipperSelectPager.setLayoutParams(new FrameLayout.LayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)));
+		mZipperSelectPager.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 		mZipperSelectPager.setAdapter(mZipperPagerAdapter);
 		// Page changes arrive in onPageSelected, which drives the overlay flash.
 		mZipperSelectPager.setOnPageChangeListener(this);
 		
 		mContentLayout = new AbsoluteLayout(context);
-		mContentLayout.setLayoutParams(new FrameLayout.LayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT)));
+		mContentLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
 		
 		mSubjectImg = new ImageView(context);
 		mSubjectImg.setScaleType(ImageView.ScaleType.FIT_XY);

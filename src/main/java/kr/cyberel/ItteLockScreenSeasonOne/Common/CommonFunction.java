@@ -195,10 +195,9 @@ public class CommonFunction {
 	 */
 	public static void DoExternalInternetConnectionIntent(Context context, String url)
 	{
-		Context mContext = context;
 		Uri mWebUri = Uri.parse(url);
 		Intent mIntent = new Intent(Intent.ACTION_VIEW, mWebUri);
-		mContext.startActivity(mIntent);
+		context.startActivity(mIntent);
 	}//
 	
 	
