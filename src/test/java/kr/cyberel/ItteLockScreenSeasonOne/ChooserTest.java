@@ -27,7 +27,7 @@ import kr.cyberel.ItteLockScreenSeasonOne.Common.Common;
 import kr.cyberel.ItteLockScreenSeasonOne.Common.CommonFunction;
 import kr.cyberel.ItteLockScreenSeasonOne.Setting.LockScreenSettingActivity;
 
-/** Jobs 2 to 4: browsing the six zippers, applying one, opening the settings. */
+/** Browsing the six zippers, applying one, opening the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooserTest {
 	private Application app;

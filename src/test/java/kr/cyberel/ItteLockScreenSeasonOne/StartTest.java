@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import kr.cyberel.ItteLockScreenSeasonOne.Common.Common;
 import kr.cyberel.ItteLockScreenSeasonOne.Common.LockScreenService;
 
-/** Job 1: Android starts the app from its manifest; here Robolectric is that host. */
+/** Android starts the app from its manifest; here Robolectric is that host. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

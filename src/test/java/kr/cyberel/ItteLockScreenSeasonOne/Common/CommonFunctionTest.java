@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The rules that the jobs rest on: stored settings, scaling to the screen, rounding, encoding. */
+/** Stored settings, scaling to the screen, rounding, encoding. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonFunctionTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import kr.cyberel.ItteLockScreenSeasonOne.R;
 
-/** Job 15: the two-state image toggle. */
+/** The two-state image toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomImageButtonCheckTest {
 	private static void touch(CustomImageButtonCheck button, int action) {

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import kr.cyberel.ItteLockScreenSeasonOne.LockScreen.LockScreenActivity;
 
-/** Jobs 10 and 11: the lock service and the boot receiver. */
+/** The lock service and the boot receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest {
 	private Application app;

@@ -34,7 +34,7 @@ import kr.cyberel.ItteLockScreenSeasonOne.Common.Common;
 import kr.cyberel.ItteLockScreenSeasonOne.Common.CommonFunction;
 import kr.cyberel.ItteLockScreenSeasonOne.R;
 
-/** Jobs 12 to 14: the lock screen, unlocking it by dragging the zipper, and calls. */
+/** The lock screen, unlocking it by dragging the zipper, and calls. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 	private Application app;

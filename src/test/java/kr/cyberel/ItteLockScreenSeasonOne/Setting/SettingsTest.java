@@ -28,7 +28,7 @@ import kr.cyberel.ItteLockScreenSeasonOne.Common.CommonFunction;
 import kr.cyberel.ItteLockScreenSeasonOne.Common.LockScreenService;
 import kr.cyberel.ItteLockScreenSeasonOne.R;
 
-/** Jobs 5 to 9: the settings screen. */
+/** The settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	// children of the settings cell, in the order the cell adds them
