@@ -12,7 +12,7 @@ public class LockScreenService extends Service {
 	private IntentFilter mScreenIntentFilter;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

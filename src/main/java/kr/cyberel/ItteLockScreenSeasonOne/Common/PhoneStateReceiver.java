@@ -30,7 +30,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		// Any broadcast reissues the same call-state registration with the same listener.
 		mTelMgr.listen(mPhoneState, PhoneStateListener.LISTEN_CALL_STATE);
 	}

@@ -19,9 +19,9 @@ public class TimeTickReceiver extends BroadcastReceiver {
   }
   
 	@Override
-  public void onReceive(Context arg0, Intent arg1) {
-    Log.d("ITTE_LOCKSCREEN", arg1.getAction().toString());
-    if(arg1.getAction().equals(Intent.ACTION_TIME_TICK)) {
+  public void onReceive(Context context, Intent intent) {
+    Log.d("ITTE_LOCKSCREEN", intent.getAction().toString());
+    if(intent.getAction().equals(Intent.ACTION_TIME_TICK)) {
       Log.d("ITTE_LOCKSCREEN", "LockScreen Time Tick Call");
       mParentMainView.mSetZipperInfoBoxTime();
     }

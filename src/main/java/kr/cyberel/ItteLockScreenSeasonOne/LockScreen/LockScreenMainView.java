@@ -196,8 +196,8 @@ public class LockScreenMainView extends AbsoluteLayout implements View.OnTouchLi
 		// ACTION_BATTERY_CHANGED is sticky, so registering delivers the current level right away.
 		mContext.registerReceiver(mBatteryReceiver, mBatteryFilter); 
 
-		Intent mUnlockIntent = new Intent("kr.cyberel.lock");
-		mContext.sendBroadcast(mUnlockIntent);
+		Intent mLockIntent = new Intent("kr.cyberel.lock");
+		mContext.sendBroadcast(mLockIntent);
 	}
 	
 	public void onPause()
